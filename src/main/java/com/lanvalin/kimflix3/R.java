@@ -135,6 +135,8 @@ public final class R {
         public static final int layout = 2131362146;
         public static final int postImage = 2131362274;
         public static final int progressBar = 2131362276;
+        public static final int recCategory = 2131362455;
+        public static final int recVideo = 2131362454;
         public static final int recrecent = 2131362281;
         public static final int root = 2131362293;
         public static final int scVideo = 2131362299;

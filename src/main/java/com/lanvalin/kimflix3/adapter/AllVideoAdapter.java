@@ -228,9 +228,8 @@ public class AllVideoAdapter extends RecyclerView.Adapter {
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                // The query is not lowercased, but the fields are, so a query holding capital
-                // letters matches nothing.
-                String charString = charSequence.toString();
+                // The query is lowercased like the fields, so the match ignores case.
+                String charString = charSequence.toString().toLowerCase();
                 // An empty query resets the view to the full list, the same object as vidLists.
                 if (charString.isEmpty()) {
 

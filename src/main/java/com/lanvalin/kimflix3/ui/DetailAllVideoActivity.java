@@ -259,7 +259,7 @@ public class DetailAllVideoActivity extends AppCompatActivity {
         // downloaded video would be fetched and paid for again.
         File cekfile = new File(MainActivity.dir + "/" + videoFileName(AllVideoAdapter.mFilteredList.get(position).getTitle_video()));
         if(!cekfile.exists()) {
-            // Coins are only compared here; the price is deducted after the task finishes, in
+            // Coins are only compared here; the price is deducted after a successful download, in
             // onPostExecute.
             if (SettingsAlien.COINS >= AllVideoAdapter.mFilteredList.get(position).getCoins()) {
                 try {
@@ -331,6 +331,11 @@ public class DetailAllVideoActivity extends AppCompatActivity {
                         protected void onPostExecute(String unused) {
                             //Dismiss the progress dialog after the download finishes
                             mProgressDialog.dismiss();
+                            // Only charge coins when the download actually finished
+                            if (!"true".equals(result)) {
+                                Toast.makeText(DetailAllVideoActivity.this,"Download failed", Toast.LENGTH_LONG).show();
+                                return;
+                            }
                             Toast.makeText(DetailAllVideoActivity.this,"Save Success to Folder " + getString(R.string.app_name), Toast.LENGTH_LONG).show();
                             // The balance is stored under key "id" in the "Settings" preferences,
                             // with apply, so the write happens asynchronously.

@@ -344,8 +344,8 @@ public class DetailFavoritesActivity extends AppCompatActivity {
                 }
                 output.close();
                 input.close();
-                // result records success or failure, but the method returns null, so onPostExecute
-                // does not receive it.
+                // result records success or failure; the method returns null, so onPostExecute
+                // reads the field.
                 result = "true";
 
             } catch (Exception e) {
@@ -364,9 +364,14 @@ public class DetailFavoritesActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String unused) {
             mProgressDialog.dismiss();
+            // Only charge coins when the download actually finished
+            if (!"true".equals(result)) {
+                Toast.makeText(DetailFavoritesActivity.this, "Download failed", Toast.LENGTH_LONG).show();
+                return;
+            }
             Toast.makeText(DetailFavoritesActivity.this, "Save Success to Folder " + getString(R.string.app_name), Toast.LENGTH_LONG).show();
-            // The video's coin cost is subtracted here whenever the task finishes. The new balance
-            // is written to the "Settings" preferences under the key "id".
+            // The video's coin cost is subtracted only after a successful download. The new
+            // balance is written to the "Settings" preferences under the key "id".
             SettingsAlien.COINS -= FavoritesAdapter.mFilteredList.get(position).getCoins();
             SharedPreferences mSettings = getSharedPreferences("Settings", 0);
             SharedPreferences.Editor editor = mSettings.edit();
