@@ -3,7 +3,6 @@ package com.lanvalin.kimflix3;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.SearchView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,8 +72,8 @@ public class AllVideoActivityTest extends AppScreens {
         search("Desert", 1);
         row(list, R.id.recVideo, 0).findViewById(R.id.imgHover).performClick();
         DetailAllVideoActivity detail = opened(list, DetailAllVideoActivity.class);
-        assertEquals("Desert Wind", ((TextView) detail.findViewById(R.id.txtTitle)).getText().toString());
-        assertEquals("5 Coins", ((TextView) detail.findViewById(R.id.txtCoins)).getText().toString());
+        assertEquals("Desert Wind", text(detail, R.id.txtTitle));
+        assertEquals("5 Coins", text(detail, R.id.txtCoins));
         assertEquals("ShowIntertitialAdmob " + SettingsAlien.MAIN_ADS_INTER, adCalls().get(1));
     }
 }

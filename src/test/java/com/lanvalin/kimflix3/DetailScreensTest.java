@@ -98,10 +98,6 @@ public class DetailScreensTest extends AppScreens {
         found.performClick();
     }
 
-    private static String shown(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /**
      * Taps Download and waits for its answer.
      */
@@ -119,10 +115,10 @@ public class DetailScreensTest extends AppScreens {
         assertEquals(Collections.singletonList("ShowIntertitialFAN " + SettingsAlien.MAIN_ADS_INTER), adCalls());
 
         DetailVideoActivity detail = opened(main.get(), DetailVideoActivity.class);
-        assertEquals("Piano Night", shown(detail, R.id.txtTitle));
-        assertEquals("Music", shown(detail, R.id.txtCategory));
-        assertEquals("A quiet piano set recorded live.", shown(detail, R.id.txtDescription));
-        assertEquals("15 Coins", shown(detail, R.id.txtCoins));
+        assertEquals("Piano Night", text(detail, R.id.txtTitle));
+        assertEquals("Music", text(detail, R.id.txtCategory));
+        assertEquals("A quiet piano set recorded live.", text(detail, R.id.txtDescription));
+        assertEquals("15 Coins", text(detail, R.id.txtCoins));
         RelativeLayout banner = detail.findViewById(R.id.layAds);
         assertEquals("Facebook banner", ((TextView) banner.getChildAt(0)).getText().toString());
         assertEquals("SmallBannerFAN " + SettingsAlien.MAIN_ADS_BANNER, adCalls().get(1));
@@ -152,7 +148,7 @@ public class DetailScreensTest extends AppScreens {
         row(main.get(), R.id.recrecent, 0).findViewById(R.id.imgVideo).performClick();
         assertTrue(adCalls().contains("ShowIntertitialAdmob " + SettingsAlien.MAIN_ADS_INTER));
         DetailFavoritesActivity favourite = opened(main.get(), DetailFavoritesActivity.class);
-        assertEquals("Paper Robots", shown(favourite, R.id.txtTitle));
+        assertEquals("Paper Robots", text(favourite, R.id.txtTitle));
         main.pause();
         View favouriteHeart = favourite.findViewById(R.id.imgFav);
         assertEquals("red", favouriteHeart.getTag());

@@ -57,14 +57,15 @@ public class MainActivity extends AppCompatActivity {
         folder.mkdirs();
         dir = folder.getPath();
 
+        Gson gson = new Gson();
         JsonObject data;
         try (Reader reader = new InputStreamReader(getAssets().open("videos.json"), StandardCharsets.UTF_8)) {
-            data = new Gson().fromJson(reader, JsonObject.class);
+            data = gson.fromJson(reader, JsonObject.class);
         } catch (IOException e) {
             throw new IllegalStateException("assets/videos.json cannot be read", e);
         }
-        videos = new Gson().fromJson(data.get("videos"), new TypeToken<ArrayList<Video>>() {}.getType());
-        ArrayList<Category> categories = new Gson().fromJson(data.get("categories"),
+        videos = gson.fromJson(data.get("videos"), new TypeToken<ArrayList<Video>>() {}.getType());
+        ArrayList<Category> categories = gson.fromJson(data.get("categories"),
                 new TypeToken<ArrayList<Category>>() {}.getType());
 
         RecyclerView recVideo = findViewById(R.id.recVideo);
