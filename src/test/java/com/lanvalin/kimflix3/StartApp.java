@@ -1,7 +1,10 @@
 package com.lanvalin.kimflix3;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -9,6 +12,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 /**
  * Starts the app: MainActivity opened as the launcher opens it, under Robolectric. Prints the texts
@@ -21,8 +25,10 @@ public class StartApp extends AppScreens {
     @Test
     public void start() throws Exception {
         View screen = main.get().getWindow().getDecorView();
-        Thread.sleep(500);
-        idle();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
         for (String text : texts(screen)) {
             if (!text.isEmpty()) {
                 System.out.println(text);
