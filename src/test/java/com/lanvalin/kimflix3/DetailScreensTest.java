@@ -33,6 +33,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
@@ -44,8 +45,9 @@ public class DetailScreensTest extends AppScreens {
 
     /**
      * The Drive host can't be reached here: its address answers with the bytes of the system
-     * property "drive.answer", or fails when that is not set. The property, unlike a static,
-     * reaches the handler from every Robolectric sandbox.
+     * property "drive.answer", or fails when that is not set. While "drive.drops" is set, the
+     * connection drops after those bytes. The properties, unlike a static, reach the handler from
+     * every Robolectric sandbox.
      */
     @BeforeClass
     public static void answerDriveLocally() {
@@ -69,7 +71,13 @@ public class DetailScreensTest extends AppScreens {
                         @Override
                         public InputStream getInputStream() throws IOException {
                             connect();
-                            return new ByteArrayInputStream(System.getProperty("drive.answer").getBytes(StandardCharsets.ISO_8859_1));
+                            InputStream answer = new ByteArrayInputStream(System.getProperty("drive.answer").getBytes(StandardCharsets.ISO_8859_1));
+                            return System.getProperty("drive.drops") == null ? answer : new SequenceInputStream(answer, new InputStream() {
+                                @Override
+                                public int read() throws IOException {
+                                    throw new IOException("connection reset");
+                                }
+                            });
                         }
                     };
                 }
@@ -217,6 +225,47 @@ public class DetailScreensTest extends AppScreens {
 
         assertEquals(30, SettingsAlien.COINS);
         assertFalse(main.get().getSharedPreferences("Settings", 0).contains("id"));
+    }
+
+    /**
+     * Downloads on `screen` while the connection drops midway, then again once it holds.
+     */
+    private static void droppedThenSaved(Activity screen, String title) throws InterruptedException {
+        System.setProperty("drive.drops", "true");
+        assertEquals("Download failed", download(screen));
+        assertFalse(new File(MainActivity.dir, title + ".mp4").exists());
+        System.clearProperty("drive.drops");
+        assertEquals("Save Success to Folder KimFlix", download(screen));
+    }
+
+    /**
+     * A transfer cut off midway leaves no partial file behind on any detail screen, so the next tap
+     * fetches the video instead of calling it downloaded.
+     */
+    @Test
+    public void droppedDownloadLeavesNoFileAndTheNextTapFetchesIt() throws Exception {
+        SettingsAlien.COINS = 40;
+        System.setProperty("drive.answer", "the first bytes of a video");
+        try {
+            droppedThenSaved(openLatest(1), "Piano Night");
+
+            row(main.get(), R.id.recCategory, 2).findViewById(R.id.imgHover).performClick();
+            AllVideoActivity list = opened(main.get(), AllVideoActivity.class);
+            row(list, R.id.recVideo, 1).findViewById(R.id.imgVideo).performClick();
+            droppedThenSaved(opened(list, DetailAllVideoActivity.class), "Drum Circle");
+
+            DetailVideoActivity detail = openLatest(2);
+            main.pause();
+            detail.findViewById(R.id.imgFav).performClick();
+            main.resume();
+            idle();
+            row(main.get(), R.id.recrecent, 0).findViewById(R.id.imgVideo).performClick();
+            droppedThenSaved(opened(main.get(), DetailFavoritesActivity.class), "Paper Robots");
+        } finally {
+            System.clearProperty("drive.answer");
+            System.clearProperty("drive.drops");
+        }
+        assertEquals(15, SettingsAlien.COINS);
     }
 
     @Test

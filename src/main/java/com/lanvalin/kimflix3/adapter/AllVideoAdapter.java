@@ -230,10 +230,12 @@ public class AllVideoAdapter extends RecyclerView.Adapter {
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // The query is lowercased like the fields, so the match ignores case.
                 String charString = charSequence.toString().toLowerCase();
-                // An empty query resets the view to the full list, the same object as vidLists.
+                // The result stays local until publishResults hands it to the rows on the main
+                // thread. An empty query gives the full list, the same object as vidLists.
+                ArrayList<Video> results;
                 if (charString.isEmpty()) {
 
-                    mFilteredList = vidLists;
+                    results = vidLists;
                 } else {
 
                     ArrayList<Video> filteredList = new ArrayList<>();
@@ -248,13 +250,11 @@ public class AllVideoAdapter extends RecyclerView.Adapter {
                         }
                     }
 
-                    // mFilteredList is assigned here on the filter's worker thread and again in
-                    // publishResults on the main thread.
-                    mFilteredList = filteredList;
+                    results = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = results;
                 return filterResults;
             }
 

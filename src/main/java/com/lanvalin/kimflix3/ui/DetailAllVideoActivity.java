@@ -28,6 +28,7 @@ import com.squareup.picasso.Picasso;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -285,6 +286,8 @@ public class DetailAllVideoActivity extends AppCompatActivity {
                         //Downloading the video file in a background thread
                         @Override
                         protected String doInBackground(String... aurl) {
+                            InputStream input = null;
+                            OutputStream output = null;
                             try {
                                 URL url = new URL(aurl[0]);
 
@@ -293,10 +296,10 @@ public class DetailAllVideoActivity extends AppCompatActivity {
 
                                 int lenghtOfFile = conexion.getContentLength();
 
-                                InputStream input = new BufferedInputStream(url.openStream());
+                                input = new BufferedInputStream(url.openStream());
                                 // The output name is recomputed from the current list entry at run
                                 // time, not captured when the task started.
-                                OutputStream output = new FileOutputStream(MainActivity.dir + "/" + videoFileName(AllVideoAdapter.mFilteredList.get(position).getTitle_video()));
+                                output = new FileOutputStream(MainActivity.dir + "/" + videoFileName(AllVideoAdapter.mFilteredList.get(position).getTitle_video()));
 
                                 // The file is copied in 1 KB chunks, and progress is published
                                 // once per chunk.
@@ -307,8 +310,10 @@ public class DetailAllVideoActivity extends AppCompatActivity {
 
                                 while ((count = input.read(data)) != -1) {
                                     total += count;
-                                    //Publishing the progress....
-                                    publishProgress("" + (int) ((total * (long) (100)) / lenghtOfFile));
+                                    //Publishing the progress, unless the length is unknown (-1) or 0
+                                    if (lenghtOfFile > 0) {
+                                        publishProgress("" + (int) ((total * (long) (100)) / lenghtOfFile));
+                                    }
                                     output.write(data, 0, count);
                                 }
 
@@ -317,6 +322,18 @@ public class DetailAllVideoActivity extends AppCompatActivity {
                                 result = "true";
                             } catch (Exception e) {
                                 result = "false";
+                                // Close what was opened and drop the partial file, which would
+                                // otherwise pass for a finished download on the next tap.
+                                try {
+                                    if (output != null) {
+                                        output.close();
+                                        new File(MainActivity.dir + "/" + videoFileName(AllVideoAdapter.mFilteredList.get(position).getTitle_video())).delete();
+                                    }
+                                    if (input != null) {
+                                        input.close();
+                                    }
+                                } catch (IOException ignored) {
+                                }
                             }
                             return null;
                         }

@@ -29,6 +29,7 @@ import com.squareup.picasso.Picasso;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -318,16 +319,18 @@ public class DetailFavoritesActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... aurl) {
 
+            InputStream input = null;
+            OutputStream output = null;
             try {
 
                 URL url = new URL(aurl[0]);
                 URLConnection conexion = url.openConnection();
                 conexion.connect();
                 int lenghtOfFile = conexion.getContentLength();
-                InputStream input = new BufferedInputStream(url.openStream());
+                input = new BufferedInputStream(url.openStream());
                 // The file name is the title plus ".mp4" in MainActivity.dir. This is the same
                 // path that DOWNLOAD checks, so an existing file blocks a second download.
-                OutputStream output = new FileOutputStream(MainActivity.dir + "/" +  FavoritesAdapter.mFilteredList.get(position).getTitle_video()+".mp4");
+                output = new FileOutputStream(MainActivity.dir + "/" +  FavoritesAdapter.mFilteredList.get(position).getTitle_video()+".mp4");
                 byte data[] = new byte[1024];
                 long total = 0;
                 int count;
@@ -337,8 +340,11 @@ public class DetailFavoritesActivity extends AppCompatActivity {
                     total += count;
                     // Percent is taken over the bytes read so far. For example, 512000 bytes of
                     // 1024000 gives (512000*100)/1024000 = 50. total is a long, so the product
-                    // does not overflow on large files.
-                    publishProgress(""+(int)((total*100)/lenghtOfFile));
+                    // does not overflow on large files. An unknown length (-1) or 0 leaves the bar
+                    // where it is.
+                    if (lenghtOfFile > 0) {
+                        publishProgress(""+(int)((total*100)/lenghtOfFile));
+                    }
                     output.write(data, 0, count);
 
                 }
@@ -350,6 +356,18 @@ public class DetailFavoritesActivity extends AppCompatActivity {
 
             } catch (Exception e) {
                 result = "false";
+                // Close what was opened and drop the partial file, which would otherwise pass for
+                // a finished download on the next tap.
+                try {
+                    if (output != null) {
+                        output.close();
+                        new File(MainActivity.dir + "/" +  FavoritesAdapter.mFilteredList.get(position).getTitle_video()+".mp4").delete();
+                    }
+                    if (input != null) {
+                        input.close();
+                    }
+                } catch (IOException ignored) {
+                }
             }
             return null;
 

@@ -271,15 +271,17 @@ public class DetailVideoActivity extends AppCompatActivity {
 
                         @Override
                         protected String doInBackground(String... aurl) {
+                            InputStream input = null;
+                            OutputStream output = null;
                             try {
                                 URL url = new URL(aurl[0]);
                                 URLConnection conexion = url.openConnection();
                                 conexion.connect();
                                 int lenghtOfFile = conexion.getContentLength();
-                                InputStream input = new BufferedInputStream(url.openStream());
+                                input = new BufferedInputStream(url.openStream());
                                 // The path goes through videoFile again, so a title that escapes
                                 // the folder fails here and ends in the "false" branch.
-                                OutputStream output = new FileOutputStream(videoFile(VideoAdapter.mFilteredList.get(position).getTitle_video())); //Path where save the file
+                                output = new FileOutputStream(videoFile(VideoAdapter.mFilteredList.get(position).getTitle_video())); //Path where save the file
                                 byte[] data = new byte[1024];
                                 long total = 0;
                                 int count;
@@ -288,8 +290,11 @@ public class DetailVideoActivity extends AppCompatActivity {
                                 while ((count = input.read(data)) != -1) {
                                     total += count;
                                     // Percent done for the dialog, computed in long so large files
-                                    // do not overflow; 512 bytes read of 2048 gives 25.
-                                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                                    // do not overflow; 512 bytes read of 2048 gives 25. An unknown
+                                    // length (-1) or 0 leaves the bar where it is.
+                                    if (lenghtOfFile > 0) {
+                                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                                    }
                                     output.write(data, 0, count);
                                 }
                                 output.close();
@@ -300,6 +305,18 @@ public class DetailVideoActivity extends AppCompatActivity {
                                 result = "true";
                             } catch (Exception e) {
                                 result = "false";
+                                // Close what was opened and drop the partial file, which would
+                                // otherwise pass for a finished download on the next tap.
+                                try {
+                                    if (output != null) {
+                                        output.close();
+                                        videoFile(VideoAdapter.mFilteredList.get(position).getTitle_video()).delete();
+                                    }
+                                    if (input != null) {
+                                        input.close();
+                                    }
+                                } catch (IOException ignored) {
+                                }
                             }
                             return null;
                         }
