@@ -96,6 +96,29 @@ public class DetailScreensTest extends AppScreens {
         return opened(main.get(), DetailVideoActivity.class);
     }
 
+    /**
+     * Opens the video at `position` of the category Music from its list on MainActivity.
+     */
+    private DetailAllVideoActivity openMusic(int position) {
+        row(main.get(), R.id.recCategory, 2).findViewById(R.id.imgHover).performClick();
+        AllVideoActivity list = opened(main.get(), AllVideoActivity.class);
+        row(list, R.id.recVideo, position).findViewById(R.id.imgVideo).performClick();
+        return opened(list, DetailAllVideoActivity.class);
+    }
+
+    /**
+     * Marks the latest upload at `position` as a favourite and opens it from the favourites row.
+     */
+    private DetailFavoritesActivity openAsFavourite(int position) {
+        DetailVideoActivity detail = openLatest(position);
+        main.pause();
+        detail.findViewById(R.id.imgFav).performClick();
+        main.resume();
+        idle();
+        row(main.get(), R.id.recrecent, 0).findViewById(R.id.imgVideo).performClick();
+        return opened(main.get(), DetailFavoritesActivity.class);
+    }
+
     private static void tap(Activity screen, String button) {
         View found = null;
         for (View view : screen.getWindow().getDecorView().getTouchables()) {
@@ -210,18 +233,8 @@ public class DetailScreensTest extends AppScreens {
         SettingsAlien.COINS = 30;
         assertEquals("Download failed", download(openLatest(1)));
 
-        row(main.get(), R.id.recCategory, 2).findViewById(R.id.imgHover).performClick();
-        AllVideoActivity list = opened(main.get(), AllVideoActivity.class);
-        row(list, R.id.recVideo, 0).findViewById(R.id.imgVideo).performClick();
-        assertEquals("Download failed", download(opened(list, DetailAllVideoActivity.class)));
-
-        DetailVideoActivity detail = openLatest(1);
-        main.pause();
-        detail.findViewById(R.id.imgFav).performClick();
-        main.resume();
-        idle();
-        row(main.get(), R.id.recrecent, 0).findViewById(R.id.imgVideo).performClick();
-        assertEquals("Download failed", download(opened(main.get(), DetailFavoritesActivity.class)));
+        assertEquals("Download failed", download(openMusic(0)));
+        assertEquals("Download failed", download(openAsFavourite(1)));
 
         assertEquals(30, SettingsAlien.COINS);
         assertFalse(main.get().getSharedPreferences("Settings", 0).contains("id"));
@@ -249,18 +262,8 @@ public class DetailScreensTest extends AppScreens {
         try {
             droppedThenSaved(openLatest(1), "Piano Night");
 
-            row(main.get(), R.id.recCategory, 2).findViewById(R.id.imgHover).performClick();
-            AllVideoActivity list = opened(main.get(), AllVideoActivity.class);
-            row(list, R.id.recVideo, 1).findViewById(R.id.imgVideo).performClick();
-            droppedThenSaved(opened(list, DetailAllVideoActivity.class), "Drum Circle");
-
-            DetailVideoActivity detail = openLatest(2);
-            main.pause();
-            detail.findViewById(R.id.imgFav).performClick();
-            main.resume();
-            idle();
-            row(main.get(), R.id.recrecent, 0).findViewById(R.id.imgVideo).performClick();
-            droppedThenSaved(opened(main.get(), DetailFavoritesActivity.class), "Paper Robots");
+            droppedThenSaved(openMusic(1), "Drum Circle");
+            droppedThenSaved(openAsFavourite(2), "Paper Robots");
         } finally {
             System.clearProperty("drive.answer");
             System.clearProperty("drive.drops");
