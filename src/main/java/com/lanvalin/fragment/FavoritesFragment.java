@@ -43,7 +43,7 @@ public class FavoritesFragment extends Fragment{
 
         // The favorites list reuses the recrecent id from fragment_favorites; findViewById returns
         // null if that layout lacks it.
-        recFav  = (RecyclerView) view.findViewById(R.id.recrecent);
+        recFav  = view.findViewById(R.id.recrecent);
         // Fixed size is kept because item count changes never resize the horizontal strip itself.
         recFav.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this.getActivity(), LinearLayoutManager.HORIZONTAL, false);
@@ -60,7 +60,7 @@ public class FavoritesFragment extends Fragment{
         // Re-read on every resume so favorites added or removed elsewhere show up here;
         // onCreateView reads them only once.
         guideList = sharedPreference.getFavorites(activity);
-        recFav  = (RecyclerView) view.findViewById(R.id.recrecent);
+        recFav  = view.findViewById(R.id.recrecent);
         recFav.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this.getActivity(), LinearLayoutManager.HORIZONTAL, false);
         recFav.setLayoutManager(mLayoutManager);

@@ -234,11 +234,11 @@ public class VideoAdapter extends RecyclerView.Adapter {
         public ViewHolder(View itemView) {
             super(itemView);
 
-            img_vid = (ImageView) itemView.findViewById(R.id.imgVideo);
-            txtTitle = (TextView) itemView.findViewById(R.id.txtListTitle);
-            txtDes = (TextView) itemView.findViewById(R.id.txtListDesc);
-            layClick = (RelativeLayout) itemView.findViewById(R.id.layClick);
-            imgHover = (ImageButton) itemView.findViewById(R.id.imgHover);
+            img_vid = itemView.findViewById(R.id.imgVideo);
+            txtTitle = itemView.findViewById(R.id.txtListTitle);
+            txtDes = itemView.findViewById(R.id.txtListDesc);
+            layClick = itemView.findViewById(R.id.layClick);
+            imgHover = itemView.findViewById(R.id.imgHover);
         }
     }
 }

@@ -104,7 +104,7 @@ public class DetailAllVideoActivity extends AppCompatActivity {
         // Every read of the shared filtered list uses this index, so position must still be valid
         // for the list as currently filtered when this screen opens.
         if (checkFavoriteItem(AllVideoAdapter.mFilteredList.get(position),DetailAllVideoActivity.this)) {
-            cekfav.setBackground(getResources().getDrawable(R.drawable.ic_baseline_favorite_24));;
+            cekfav.setBackground(getResources().getDrawable(R.drawable.ic_baseline_favorite_24));
             cekfav.setTag("red");
         } else {
             cekfav.setBackground(getResources().getDrawable(R.drawable.ic_baseline_favorite_border_24));
@@ -129,21 +129,21 @@ public class DetailAllVideoActivity extends AppCompatActivity {
             }
         });
 
-        ImageView imgMain =  (ImageView) findViewById(R.id.imgMain);
+        ImageView imgMain = findViewById(R.id.imgMain);
         // Picasso loads the image asynchronously into the view, so the header image may appear
         // after the text fields.
         Picasso.get().load(AllVideoAdapter.mFilteredList.get(position).getImage_video()).into(imgMain);
-        TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
+        TextView txtTitle = findViewById(R.id.txtTitle);
         txtTitle.setText(AllVideoAdapter.mFilteredList.get(position).getTitle_video());
-        TextView txtCategory = (TextView) findViewById(R.id.txtCategory);
+        TextView txtCategory = findViewById(R.id.txtCategory);
         txtCategory.setText(AllVideoAdapter.mFilteredList.get(position).getCategories_video());
-        TextView txtDescription = (TextView) findViewById(R.id.txtDescription);
+        TextView txtDescription = findViewById(R.id.txtDescription);
         txtDescription.setText(AllVideoAdapter.mFilteredList.get(position).getDescription_video());
-        TextView txtCoins = (TextView) findViewById(R.id.txtCoins);
+        TextView txtCoins = findViewById(R.id.txtCoins);
         // getCoins is the price that DOWNLOAD compares with and deducts from SettingsAlien.COINS.
         txtCoins.setText(AllVideoAdapter.mFilteredList.get(position).getCoins() + " Coins");
 
-        RelativeLayout layAdsbanner = (RelativeLayout) findViewById(R.id.layAds);
+        RelativeLayout layAdsbanner = findViewById(R.id.layAds);
 
         // Any value not listed here shows no ad. "APPLOVIN-M-NB" loads an interstitial instead of
         // filling the banner container.
@@ -312,7 +312,7 @@ public class DetailAllVideoActivity extends AppCompatActivity {
                                     total += count;
                                     //Publishing the progress, unless the length is unknown (-1) or 0
                                     if (lenghtOfFile > 0) {
-                                        publishProgress("" + (int) ((total * (long) (100)) / lenghtOfFile));
+                                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                                     }
                                     output.write(data, 0, count);
                                 }

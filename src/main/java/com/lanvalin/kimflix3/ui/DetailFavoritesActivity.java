@@ -99,7 +99,7 @@ public class DetailFavoritesActivity extends AppCompatActivity {
             position = 1;
         }
         sharedPreference = new SharedPreference();
-        cekfav = (ImageView) findViewById(R.id.imgFav);
+        cekfav = findViewById(R.id.imgFav);
         // Every read of FavoritesAdapter.mFilteredList in this class uses this same position, so
         // it must be a valid index into that shared list for as long as the activity is open.
         if (checkFavoriteItem(FavoritesAdapter.mFilteredList.get(position), DetailFavoritesActivity.this)) {
@@ -142,7 +142,7 @@ public class DetailFavoritesActivity extends AppCompatActivity {
                                   }
         );
 
-        ImageView imgMain = (ImageView) findViewById(R.id.imgMain);
+        ImageView imgMain = findViewById(R.id.imgMain);
         Picasso.get().load(FavoritesAdapter.mFilteredList.get(position).getImage_video())
                 .into(imgMain);
 
@@ -162,7 +162,7 @@ public class DetailFavoritesActivity extends AppCompatActivity {
         TextView txtCoins = findViewById(R.id.txtCoins);
         txtCoins.setText(FavoritesAdapter.mFilteredList.get(position).getCoins()+" Coins");
 
-        RelativeLayout layAdsbanner = (RelativeLayout) findViewById(R.id.layAds);
+        RelativeLayout layAdsbanner = findViewById(R.id.layAds);
         // SELECT_ADS picks the network. A value matching no case loads no ad, and the layout stays
         // empty.
         switch (SettingsAlien.SELECT_ADS) {

@@ -33,7 +33,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.Iterator;
 import java.util.List;
 
 public class DetailVideoActivity extends AppCompatActivity {
@@ -137,7 +136,7 @@ public class DetailVideoActivity extends AppCompatActivity {
             }
         });
 
-        ImageView imgMain = (ImageView) findViewById(R.id.imgMain);
+        ImageView imgMain = findViewById(R.id.imgMain);
         Picasso.get().load(VideoAdapter.mFilteredList.get(position).getImage_video()).into(imgMain);
 
         TextView txtTitle = findViewById(R.id.txtTitle);
