@@ -357,7 +357,7 @@ public class DetailAllVideoActivity extends AppCompatActivity {
                             // The balance is stored under key "id" in the "Settings" preferences,
                             // with apply, so the write happens asynchronously.
                             SettingsAlien.COINS = SettingsAlien.COINS - AllVideoAdapter.mFilteredList.get(position).getCoins();
-                            SharedPreferences mSettings = getSharedPreferences("Settings", 0);
+                            SharedPreferences mSettings = getSharedPreferences("Settings", MODE_PRIVATE);
                             SharedPreferences.Editor editor = mSettings.edit();
                             editor.putInt("id", SettingsAlien.COINS);
                             editor.apply();

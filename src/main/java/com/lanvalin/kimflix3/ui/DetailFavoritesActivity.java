@@ -57,7 +57,7 @@ public class DetailFavoritesActivity extends AppCompatActivity {
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         window.setStatusBarColor(0x44000000);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             // This call replaces the flags set above rather than adding to them, so on API 19 and
             // later the layout flags become this set, which also hides the navigation bar.
@@ -391,7 +391,7 @@ public class DetailFavoritesActivity extends AppCompatActivity {
             // The video's coin cost is subtracted only after a successful download. The new
             // balance is written to the "Settings" preferences under the key "id".
             SettingsAlien.COINS -= FavoritesAdapter.mFilteredList.get(position).getCoins();
-            SharedPreferences mSettings = getSharedPreferences("Settings", 0);
+            SharedPreferences mSettings = getSharedPreferences("Settings", MODE_PRIVATE);
             SharedPreferences.Editor editor = mSettings.edit();
 
             editor.putInt("id", SettingsAlien.COINS);

@@ -62,7 +62,7 @@ public class DetailVideoActivity extends AppCompatActivity {
 
         // API 19 is where the immersive sticky flag became available; below that only the layout
         // flags set above apply.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                             | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -346,7 +346,7 @@ public class DetailVideoActivity extends AppCompatActivity {
                             // survives a restart.
                             SettingsAlien.COINS -= VideoAdapter.mFilteredList.get(position).getCoins();
 
-                            SharedPreferences mSettings = getSharedPreferences("Settings", 0);
+                            SharedPreferences mSettings = getSharedPreferences("Settings", MODE_PRIVATE);
                             SharedPreferences.Editor editor = mSettings.edit();
                             editor.putInt("id", SettingsAlien.COINS);
                             editor.apply();

@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         // DOWNLOAD saves the balance under this key after each purchase.
-        SettingsAlien.COINS = getSharedPreferences("Settings", 0).getInt("id", SettingsAlien.COINS);
+        SettingsAlien.COINS = getSharedPreferences("Settings", MODE_PRIVATE).getInt("id", SettingsAlien.COINS);
 
         File folder = new File(getExternalFilesDir(null), getString(R.string.app_name));
         folder.mkdirs();
