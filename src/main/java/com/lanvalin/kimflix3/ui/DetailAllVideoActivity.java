@@ -265,7 +265,7 @@ public class DetailAllVideoActivity extends AppCompatActivity {
             if (SettingsAlien.COINS >= AllVideoAdapter.mFilteredList.get(position).getCoins()) {
                 try {
                     //Download runs asynchronously in an AsyncTask
-                    class DownloadZipfile extends AsyncTask<String, String, String> {
+                    class DownloadVideo extends AsyncTask<String, String, String> {
                         String result = "";
 
                         //Before starting background thread Show Progress Dialog
@@ -364,10 +364,9 @@ public class DetailAllVideoActivity extends AppCompatActivity {
                         }
                     }
 
-                    DownloadZipfile mew = new DownloadZipfile();
                     // getUrl_video holds a file id that is appended to the Drive direct-download
                     // address, so it must not already be a full URL.
-                    mew.execute("https://drive.google.com/uc?export=download&id=" + AllVideoAdapter.mFilteredList.get(position).getUrl_video());
+                    new DownloadVideo().execute("https://drive.google.com/uc?export=download&id=" + AllVideoAdapter.mFilteredList.get(position).getUrl_video());
 
                 } catch (Exception e) {
                     e.printStackTrace();

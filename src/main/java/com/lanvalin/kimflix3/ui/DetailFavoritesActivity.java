@@ -303,7 +303,7 @@ public class DetailFavoritesActivity extends AppCompatActivity {
      * Downloads one video file for the current position and reports percent progress to a
      * horizontal dialog.
      */
-    class DownloadZipfile extends AsyncTask<String, String, String> {
+    class DownloadVideo extends AsyncTask<String, String, String> {
 
         String result = "";
         @Override
@@ -416,12 +416,10 @@ public class DetailFavoritesActivity extends AppCompatActivity {
 
                 try {
 
-                    DownloadZipfile mew = new DownloadZipfile();
-
                     // The value passed from getUrl_video is used here as the file id in the
                     // download URL. In OPENVIDEO, the same value is stored in
                     // MainActivity.LINK_VIDEO.
-                    mew.execute("https://drive.google.com/uc?export=download&id=" + FavoritesAdapter.mFilteredList.get(position).getUrl_video());
+                    new DownloadVideo().execute("https://drive.google.com/uc?export=download&id=" + FavoritesAdapter.mFilteredList.get(position).getUrl_video());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

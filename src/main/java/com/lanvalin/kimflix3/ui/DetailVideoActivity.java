@@ -252,7 +252,7 @@ public class DetailVideoActivity extends AppCompatActivity {
             // enough and leaves zero afterwards.
             if (SettingsAlien.COINS >= VideoAdapter.mFilteredList.get(position).getCoins()) {
                 try {
-                    class DownloadZipfile extends AsyncTask<String, String, String> {
+                    class DownloadVideo extends AsyncTask<String, String, String> {
 
                         String result = "";
 
@@ -352,10 +352,9 @@ public class DetailVideoActivity extends AppCompatActivity {
                             editor.apply();
                         }
                     }
-                    DownloadZipfile mew = new DownloadZipfile();
                     // The stored video value is used as a Drive file id appended to the download
                     // endpoint.
-                    mew.execute("https://drive.google.com/uc?export=download&id="+ VideoAdapter.mFilteredList.get(position).getUrl_video());
+                    new DownloadVideo().execute("https://drive.google.com/uc?export=download&id="+ VideoAdapter.mFilteredList.get(position).getUrl_video());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
