@@ -24,7 +24,7 @@ public class FavoritesFragment extends Fragment{
     View view;
     SharedPreference sharedPreference;
     Activity activity;
-    ArrayList<Video> guideList;
+    ArrayList<Video> favorites;
 
     private RecyclerView recFav ;
     private FavoritesAdapter adapter;
@@ -39,7 +39,7 @@ public class FavoritesFragment extends Fragment{
         view = inflater.inflate(R.layout.fragment_favorites , container ,false);
         sharedPreference = new SharedPreference();
         activity = getActivity();
-        guideList = sharedPreference.getFavorites(activity);
+        favorites = sharedPreference.getFavorites(activity);
 
         // The favorites list reuses the recrecent id from fragment_favorites; findViewById returns
         // null if that layout lacks it.
@@ -48,7 +48,7 @@ public class FavoritesFragment extends Fragment{
         recFav.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this.getActivity(), LinearLayoutManager.HORIZONTAL, false);
         recFav.setLayoutManager(mLayoutManager);
-        adapter = new FavoritesAdapter(guideList, activity);
+        adapter = new FavoritesAdapter(favorites, activity);
         recFav.setAdapter(adapter);
 
         return view;
@@ -59,14 +59,14 @@ public class FavoritesFragment extends Fragment{
         activity = getActivity();
         // Re-read on every resume so favorites added or removed elsewhere show up here;
         // onCreateView reads them only once.
-        guideList = sharedPreference.getFavorites(activity);
+        favorites = sharedPreference.getFavorites(activity);
         recFav  = view.findViewById(R.id.recrecent);
         recFav.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this.getActivity(), LinearLayoutManager.HORIZONTAL, false);
         recFav.setLayoutManager(mLayoutManager);
-        // A new adapter is built rather than updating the old one, because guideList is a fresh
+        // A new adapter is built rather than updating the old one, because favorites is a fresh
         // list from getFavorites.
-        adapter = new FavoritesAdapter(guideList, activity);
+        adapter = new FavoritesAdapter(favorites, activity);
         recFav.setAdapter(adapter);
         super.onResume();
     }

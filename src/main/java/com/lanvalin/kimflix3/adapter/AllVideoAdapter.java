@@ -91,20 +91,20 @@ public class AllVideoAdapter extends RecyclerView.Adapter {
         if (holder instanceof ViewHolder) {
             // The position indexes the filtered list, not vidLists, so after a search it matches
             // the rows on screen.
-            final Video videoList = mFilteredList.get(position);
+            final Video video = mFilteredList.get(position);
             // Picasso loads the image asynchronously and cancels any earlier request on a recycled
             // ImageView.
-            Picasso.get().load(videoList.getImage_video()).into(((ViewHolder)holder).img_vid);
-            ((ViewHolder)holder).txtTitle.setText(videoList.getTitle_video());
+            Picasso.get().load(video.getImage_video()).into(((ViewHolder)holder).img_vid);
+            ((ViewHolder)holder).txtTitle.setText(video.getTitle_video());
 
-            ((ViewHolder)holder).txtDes.setText(videoList.getDescription_video());
+            ((ViewHolder)holder).txtDes.setText(video.getDescription_video());
 
         ((ViewHolder)holder).img_vid.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Set before startActivity so the category is in place by the time the new
                 // activity reads it.
-                CATEGORY =videoList.getCategories_video();
+                CATEGORY =video.getCategories_video();
                 Intent newInten = new Intent(context, DetailAllVideoActivity.class);
                 // This position is in mFilteredList while a search is active; the detail screen
                 // has to index that same list, or it shows the wrong video.
@@ -161,7 +161,7 @@ public class AllVideoAdapter extends RecyclerView.Adapter {
         ((ViewHolder)holder).imgHover.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CATEGORY =videoList.getCategories_video();
+                CATEGORY =video.getCategories_video();
                 Intent newInten = new Intent(context, DetailAllVideoActivity.class);
                 newInten.putExtra("position", position);
                 context.startActivity(newInten);
@@ -240,13 +240,13 @@ public class AllVideoAdapter extends RecyclerView.Adapter {
 
                     ArrayList<Video> filteredList = new ArrayList<>();
 
-                    for (Video androidVersion : vidLists) {
+                    for (Video video : vidLists) {
 
                         // The match is a substring test on any of the three fields; a null field
                         // throws NullPointerException.
-                        if (androidVersion.getCategories_video().toLowerCase().contains(charString) || androidVersion.getTitle_video().toLowerCase().contains(charString) || androidVersion.getDescription_video().toLowerCase().contains(charString)) {
+                        if (video.getCategories_video().toLowerCase().contains(charString) || video.getTitle_video().toLowerCase().contains(charString) || video.getDescription_video().toLowerCase().contains(charString)) {
 
-                            filteredList.add(androidVersion);
+                            filteredList.add(video);
                         }
                     }
 

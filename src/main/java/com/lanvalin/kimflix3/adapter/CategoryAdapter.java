@@ -75,8 +75,8 @@ public class CategoryAdapter  extends RecyclerView.Adapter {
         if (holder instanceof ViewHolder) {
             // This list is never filtered here, so the position indexes the caller's list
             // directly.
-            final Category videoList = mFilteredList.get(position);
-            Picasso.get().load(videoList.getImage_cat()).into(((ViewHolder)holder).img_vid);
+            final Category category = mFilteredList.get(position);
+            Picasso.get().load(category.getImage_cat()).into(((ViewHolder)holder).img_vid);
 
 
 
@@ -88,7 +88,7 @@ public class CategoryAdapter  extends RecyclerView.Adapter {
                     MainActivity.CEK_CATEGORY ="2";
                     // Stored in CategoryAdapter.CATEGORY, not AllVideoAdapter.CATEGORY; these are
                     // separate fields.
-                    CATEGORY = videoList.getName_cat();
+                    CATEGORY = category.getName_cat();
                     Intent intent = new Intent(context, AllVideoActivity.class);
                     context.startActivity(intent);
 

@@ -51,9 +51,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
         // itself.
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_video, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-
-        return vh;
+        return new ViewHolder(v);
 
     }
 
@@ -68,12 +66,12 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
         ) {
             // Rows are read from mFilteredList, while getItemCount sizes from the same field.
             // Keeping both on one list keeps position within bounds.
-            final Video videoList = mFilteredList.get(position);
+            final Video video = mFilteredList.get(position);
             // Picasso loads the thumbnail into img_vid on each bind, so a recycled row gets the
             // current item's image.
-            Picasso.get().load(videoList.getImage_video()).into(((ViewHolder) holder).img_vid);
-            ((ViewHolder) holder).txtTitle.setText(videoList.getTitle_video());
-            ((ViewHolder) holder).txtDes.setText(videoList.getDescription_video());
+            Picasso.get().load(video.getImage_video()).into(((ViewHolder) holder).img_vid);
+            ((ViewHolder) holder).txtTitle.setText(video.getTitle_video());
+            ((ViewHolder) holder).txtDes.setText(video.getDescription_video());
 
 
             ((ViewHolder) holder).img_vid.setOnClickListener(new View.OnClickListener() {
@@ -82,7 +80,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
 
                     // CATEGORY is a static field that every click overwrites. A reader of it sees
                     // the category of whichever row was tapped last, across all adapter instances.
-                    CATEGORY = videoList.getCategories_video();
+                    CATEGORY = video.getCategories_video();
                     Intent newInten = new Intent(context,  DetailFavoritesActivity.class);
                     // The extra is this row's adapter position captured at bind time. It indexes
                     // the list as it stood then, so it goes stale if the list changes without a
@@ -152,7 +150,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
 
-                    CATEGORY = videoList.getCategories_video();
+                    CATEGORY = video.getCategories_video();
                     Intent newInten = new Intent(context, DetailFavoritesActivity.class);
                     newInten.putExtra("position", position);
                     context.startActivity(newInten);

@@ -64,12 +64,12 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
             // Reads from mFilteredList, the same list getItemCount counts, so bound positions
             // always stay within its bounds.
-            final Video videoList = mFilteredList.get(position);
+            final Video video = mFilteredList.get(position);
             // Picasso loads the image asynchronously and cancels any earlier request on a recycled
             // ImageView, so a reused row does not end up showing an older image.
-            Picasso.get().load(videoList.getImage_video()).into(((ViewHolder) holder).img_vid);
-            ((ViewHolder) holder).txtTitle.setText(videoList.getTitle_video());
-            ((ViewHolder) holder).txtDes.setText(videoList.getDescription_video());
+            Picasso.get().load(video.getImage_video()).into(((ViewHolder) holder).img_vid);
+            ((ViewHolder) holder).txtTitle.setText(video.getTitle_video());
+            ((ViewHolder) holder).txtDes.setText(video.getDescription_video());
 
             ((ViewHolder) holder).img_vid.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -77,7 +77,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
                     // CATEGORY is set before the detail screen starts so that screen can read the
                     // clicked item's category from this static field; it holds only the most
                     // recent click.
-                    CATEGORY = videoList.getCategories_video();
+                    CATEGORY = video.getCategories_video();
                     Intent newInten = new Intent(context, DetailVideoActivity.class);
                     // Only the adapter position is sent, not the Video itself, so the receiving
                     // screen must read the same static list in the same order to find the matching
@@ -149,7 +149,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Same steps as the thumbnail listener above, so tapping the overlay button
                     // and tapping the image act the same way.
-                    CATEGORY = videoList.getCategories_video();
+                    CATEGORY = video.getCategories_video();
                     Intent newInten = new Intent(context, DetailVideoActivity.class);
                     newInten.putExtra("position", position);
                     context.startActivity(newInten);
