@@ -55,10 +55,10 @@ public class CategoryAdapter  extends RecyclerView.Adapter {
      * Both static lists point at the list passed in; this class has no filter, so they stay the
      * same object.
      */
-    public CategoryAdapter(ArrayList<Category> VideoLists, Context context) {
-        this.vidLists = VideoLists;
+    public CategoryAdapter(ArrayList<Category> categories, Context context) {
+        this.vidLists = categories;
         this.context = context;
-        this.mFilteredList = VideoLists;
+        this.mFilteredList = categories;
     }
 
     @NonNull

@@ -367,7 +367,7 @@ public class DetailVideoActivity extends AppCompatActivity {
     }
 
     /**
-     * Empty on purpose in effect: the hardware back key does nothing here, and the screen closes
+     * Empty on purpose: the hardware back key does nothing here, and the screen closes
      * only through BACK.
      */
     @Override
